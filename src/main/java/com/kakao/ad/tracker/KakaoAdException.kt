@@ -1,0 +1,3 @@
+package com.kakao.ad.tracker
+
+class KakaoAdException(message: String) : RuntimeException(message)

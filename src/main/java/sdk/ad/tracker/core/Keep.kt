@@ -1,0 +1,3 @@
+package sdk.ad.tracker.core
+
+annotation class Keep
